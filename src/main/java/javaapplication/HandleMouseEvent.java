@@ -1,0 +1,36 @@
+package javaapplication;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JOptionPane;
+
+class HandleMouseEvent extends MouseAdapter {
+
+    public void mouseClicked(MouseEvent e) {
+        int b = e.getButton();
+        JOptionPane.showMessageDialog(null, b, "abcClick", JOptionPane.PLAIN_MESSAGE);
+    }
+
+    public void mousePressed(MouseEvent e) {
+        int b = e.getButton();
+        JOptionPane.showMessageDialog(null, b, "abcPress", JOptionPane.PLAIN_MESSAGE);
+    }
+
+    public void mouseReleased(MouseEvent e) {
+        int b = e.getButton();
+        JOptionPane.showMessageDialog(null, b, "abcPress", JOptionPane.PLAIN_MESSAGE);
+    }
+
+    public void mouseEntered(MouseEvent e) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    public void mouseExited(MouseEvent e) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    public void mouseMoved(MouseEvent e) {
+        JOptionPane.showMessageDialog(null, "Mouse Moved", "abcPress", JOptionPane.PLAIN_MESSAGE);
+    }
+}
