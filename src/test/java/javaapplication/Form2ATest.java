@@ -1,0 +1,129 @@
+package javaapplication;
+
+import static javaapplication.Gui.*;
+import static org.junit.Assert.*;
+
+import java.awt.Color;
+import java.awt.Frame;
+
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.Timeout;
+
+// The Form 2A window as the applet opens it
+public class Form2ATest {
+
+    @Rule
+    public Timeout timeout = Timeout.seconds(60);
+
+    Frame frame;
+
+    @Before
+    public void open() throws Exception {
+        onEdt(() -> new Form2AApplet().init());
+        frame = frame("Form 2A");
+    }
+
+    @After
+    public void close() throws Exception {
+        closeAll();
+    }
+
+    JTable table() {
+        return find(frame, JTable.class, null);
+    }
+
+    void pick(String form) throws Exception {
+        onEdt(() -> find(frame, JRadioButton.class, form).doClick());
+    }
+
+    // puts the value in the cell and selects it, as if the user typed it there
+    void type(JTable t, String value, int row, int column) throws Exception {
+        onEdt(() -> {
+            t.removeEditor();
+            t.setValueAt(value, row, column);
+            t.changeSelection(row, column, false, false);
+        });
+    }
+
+    @Test
+    public void switchingFormsShowsEachFormsColumnsUnderGroupedHeaders() throws Exception {
+        assertEquals("C", Main.choice);
+        assertEquals(9, table().getColumnCount());
+        pick("E: employee details");
+        assertEquals("E", Main.choice);
+        assertEquals(13, table().getColumnCount());
+        GroupableTableHeader header = (GroupableTableHeader) table().getTableHeader();
+        assertEquals(1, header.getColumnGroups().size());
+        assertEquals(40, header.getPreferredSize().height);
+    }
+
+    @Test
+    public void tabOutOfABadDateWarnsAndKeepsTheCell() throws Exception {
+        JTable t = table();
+        type(t, "31/02/2009", 0, 3);
+        press(t, "TAB");
+        assertEquals("Invalid Input!!: Please Enter Date in DD/MM/YYYY format.[row=0,col=3]", closeDialog());
+        assertEquals(0, t.getEditingRow());
+        assertEquals(3, t.getEditingColumn());
+    }
+
+    @Test
+    public void everyKeyWarnsOnANonNumberOrAShortMonthAndKeepsTheCell() throws Exception {
+        JTable t = table();
+        for (String key : new String[] {"TAB", "shift TAB", "RIGHT", "KP_RIGHT", "DOWN", "KP_DOWN", "ENTER",
+                "UP", "KP_UP", "LEFT", "KP_LEFT"}) {
+            type(t, "12a", 1, 1);
+            press(t, key);
+            assertEquals(key, "Invalid Input!!: Please input numeric values at cell[row=1,col=1]", closeDialog());
+            assertEquals(key, 1, t.getEditingColumn());
+        }
+        type(t, "2009", 1, 0);
+        press(t, "TAB");
+        assertEquals("Invalid Input!!: Please Enter Month in YYYYMM format at cell[row=1,col=0]", closeDialog());
+        assertEquals(0, t.getEditingColumn());
+    }
+
+    @Test
+    public void eachKeyMovesToItsCellAndStopsOrWrapsAtTheEdges() throws Exception {
+        JTable t = table();
+        Object[][] moves = {{"TAB", 1, 1, 1, 2}, {"TAB", 1, 8, 2, 0}, {"shift TAB", 1, 0, 0, 8},
+            {"RIGHT", 1, 8, 1, 8}, {"DOWN", 9, 1, 9, 1}, {"UP", 0, 1, 0, 1}, {"LEFT", 0, 0, 0, 0}};
+        for (Object[] m : moves) {
+            onEdt(() -> {
+                t.removeEditor();
+                t.changeSelection((Integer) m[1], (Integer) m[2], false, false);
+            });
+            press(t, (String) m[0]);
+            assertFalse(dialogOpen());
+            assertEquals(m[0] + " row", m[3], t.getEditingRow());
+            assertEquals(m[0] + " column", m[4], t.getEditingColumn());
+        }
+    }
+
+    @Test
+    public void enterInTheETableMovesDown() throws Exception {
+        pick("E: employee details");
+        JTable t = table();
+        type(t, "5", 0, 1);
+        press(t, "ENTER");
+        assertFalse(dialogOpen());
+        assertEquals(1, t.getEditingRow());
+        assertEquals(1, t.getEditingColumn());
+    }
+
+    @Test
+    public void wordInColumn2MarksTheRow() throws Exception {
+        JTable t = table();
+        onEdt(() -> t.setValueAt("word", 2, 2));
+        for (int j = 0; j < t.getColumnCount(); j++) {
+            Color c = t.getCellRenderer(2, j).getTableCellRendererComponent(t, null, false, false, 2, j).getBackground();
+            assertEquals(Color.red, c);
+        }
+    }
+}
