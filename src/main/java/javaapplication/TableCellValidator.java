@@ -49,6 +49,7 @@ public class TableCellValidator {
 
                     final String value = (String) getModel().getValueAt(row, column);
 
+                    if(value != null && !value.equals("")){
                     try{
                         Integer.parseInt(value);
                     }catch(NumberFormatException nfe){
@@ -64,6 +65,7 @@ public class TableCellValidator {
                             }
                         });
 
+                    }
                     }
 
                 }
@@ -131,6 +133,8 @@ public class TableCellValidator {
             row = t.getSelectionModel().getAnchorSelectionIndex();
             if(row == -1 && t.getRowCount() == 0){
                 return null;
+            }else if(row == -1){
+                row = 0;
             }
             column = t.getColumnModel().getSelectionModel().getAnchorSelectionIndex();
             if(column == -1){

@@ -142,6 +142,8 @@ public class validateBeforeTabbingToNextCell extends AbstractAction {
             // if no row is selected and table is empty then do nothing
             if (row == -1 && t.getRowCount() == 0) {
                 return null;
+            } else if (row == -1) {
+                row = 0;
             }
             column = t.getColumnModel().getSelectionModel().
                     getAnchorSelectionIndex();

@@ -64,6 +64,15 @@ public class Form2ATest {
     }
 
     @Test
+    public void aKeyBeforeAnyClickChecksTheFirstCellAndMoves() throws Exception {
+        JTable t = table();
+        press(t, "RIGHT");
+        assertFalse(dialogOpen());
+        assertEquals(0, t.getEditingRow());
+        assertEquals(1, t.getEditingColumn());
+    }
+
+    @Test
     public void tabOutOfABadDateWarnsAndKeepsTheCell() throws Exception {
         JTable t = table();
         type(t, "31/02/2009", 0, 3);
