@@ -23,11 +23,9 @@ class HandleMouseEvent extends MouseAdapter {
     }
 
     public void mouseEntered(MouseEvent e) {
-        throw new UnsupportedOperationException("Not supported yet.");
     }
 
     public void mouseExited(MouseEvent e) {
-        throw new UnsupportedOperationException("Not supported yet.");
     }
 
     public void mouseMoved(MouseEvent e) {
