@@ -6,20 +6,25 @@ import java.awt.event.ActionListener;
 
 import javax.swing.Action;
 import javax.swing.ButtonGroup;
+import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
+import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.table.DefaultTableModel;
 
 /*------------------------------------------------------------------------------
 Class Main
 
 The Form 2A window: the user picks a form, C (challan details) or E (employee
-details), and fills its table. Every move out of a cell checks it by choice.
+details), and fills its table, by hand or from an .xls sheet. Every move out
+of a cell checks it by choice; Validate checks the whole form.
 -------------------------------------------------------------------------------- */
 public class Main implements ActionListener {
 
@@ -53,6 +58,11 @@ public class Main implements ActionListener {
             top.add(b);
             b.addActionListener(this);
         }
+        for (String command : new String[] {"Import", "Validate"}) {
+            JButton b = new JButton(command);
+            top.add(b);
+            b.addActionListener(this);
+        }
         frame.getContentPane().add(top, BorderLayout.NORTH);
         frame.getContentPane().add(scroll, BorderLayout.CENTER);
         showForm("C");
@@ -62,7 +72,36 @@ public class Main implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        showForm(e.getActionCommand());
+        String command = e.getActionCommand();
+        if (command.equals("Import")) {
+            importSheet();
+        } else if (command.equals("Validate")) {
+            if (new checkValid().validateInput(choice, table)) {
+                JOptionPane.showMessageDialog(frame, "All the entries are valid.", "Validate", JOptionPane.INFORMATION_MESSAGE);
+            }
+        } else {
+            showForm(command);
+        }
+    }
+
+    // Fills the table from an .xls sheet whose header fits the form shown
+    private void importSheet() {
+        JFileChooser chooser = new JFileChooser(".");
+        chooser.setFileFilter(new FileNameExtensionFilter("Excel sheets (.xls)", "xls"));
+        if (chooser.showOpenDialog(frame) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        String path = chooser.getSelectedFile().getPath();
+        int rows = new ReadExcelFile().getNRows(path, choice);
+        if (rows == 0) {
+            JOptionPane.showMessageDialog(frame, "The file does not fit form " + choice + ".", "Import", JOptionPane.WARNING_MESSAGE);
+            return;
+        }
+        table.removeEditor();
+        DefaultTableModel model = (DefaultTableModel) table.getModel();
+        model.setRowCount(0);
+        model.setRowCount(rows - 1);
+        new ReadExcelFile().getXlData(table, path, choice);
     }
 
     // Shows an empty table of the form type under grouped headers

@@ -142,16 +142,16 @@ public class checkValid{
 
                     // Check if not empty
                     if ((interest == null) || interest.equals("")) {
-                        JOptionPane.showMessageDialog(null, "Please enter the interest in Row " + i + " Column 6", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                        tab.editCellAt(i, 5);
+                        JOptionPane.showMessageDialog(null, "Please enter the interest in Row " + i + " Column 7", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                        tab.editCellAt(i, 6);
                         tab.getEditorComponent().requestFocus();
                         return flag=false;
                     }
 
                     // Check if not empty
                     if ((ch_no_2 == null) || ch_no_2.equals("")) {
-                        JOptionPane.showMessageDialog(null, "Please enter the challan no in Row " + i + " Column 7", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                        tab.editCellAt(i, 6);
+                        JOptionPane.showMessageDialog(null, "Please enter the challan no in Row " + i + " Column 8", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                        tab.editCellAt(i, 7);
                         tab.getEditorComponent().requestFocus();
                         return flag=false;
                     }
@@ -174,8 +174,8 @@ public class checkValid{
 
                     // Check if not empty
                     if ((pay_dt_2 == null) || pay_dt_2.equals("")) {
-                        JOptionPane.showMessageDialog(null, "Please enter the pay date in Row " + i + " Column 8", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                        tab.editCellAt(i, 7);
+                        JOptionPane.showMessageDialog(null, "Please enter the pay date in Row " + i + " Column 9", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                        tab.editCellAt(i, 8);
                         tab.getEditorComponent().requestFocus();
                         return flag=false;
                     }
@@ -190,8 +190,8 @@ public class checkValid{
 
                     // Check if not empty
                     if ((branch_nm == null) || branch_nm.equals("")) {
-                        JOptionPane.showMessageDialog(null, "Please enter the branch name in Row " + i + " Column 9", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                        tab.editCellAt(i, 8);
+                        JOptionPane.showMessageDialog(null, "Please enter the branch name in Row " + i + " Column 6", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                        tab.editCellAt(i, 5);
                         tab.getEditorComponent().requestFocus();
                         return flag=false;
                     }
@@ -213,8 +213,8 @@ public class checkValid{
                         try {
                             Integer.parseInt(interest);
                         } catch (Exception ex) {
-                            JOptionPane.showMessageDialog(null, "Please enter Valid interest Amount in Row " + i + " Column 6", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                            tab.editCellAt(i, 5);
+                            JOptionPane.showMessageDialog(null, "Please enter Valid interest Amount in Row " + i + " Column 7", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                            tab.editCellAt(i, 6);
                             tab.getEditorComponent().requestFocus();
                             return flag=false;
                         }
@@ -233,8 +233,8 @@ public class checkValid{
                     // Check if valid Branch Name
                     if ((branch_nm != null) && !branch_nm.equals("")) {
                         if (!checkXMLforValidNm("BRANCH.XML", branch_nm)) {
-                            JOptionPane.showMessageDialog(null, branch_nm.toUpperCase() + " in Row " + i + " Column 9 does not exists in the list.\nPlease select a Valid branch from the list", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                            tab.editCellAt(i, 8);
+                            JOptionPane.showMessageDialog(null, branch_nm.toUpperCase() + " in Row " + i + " Column 6 does not exists in the list.\nPlease select a Valid branch from the list", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                            tab.editCellAt(i, 5);
                             tab.getEditorComponent().requestFocus();
                             return flag=false;
                         }
@@ -264,14 +264,6 @@ public class checkValid{
 
                     // Check if not empty
                     if ((apr == null) || apr.equals("")) {
-                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 1", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                        tab.editCellAt(i, 0);
-                        tab.getEditorComponent().requestFocus();
-                        return flag=false;
-                    }
-
-                    // Check if not empty
-                    if ((may == null) || may.equals("")) {
                         JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 2", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
                         tab.editCellAt(i, 1);
                         tab.getEditorComponent().requestFocus();
@@ -279,7 +271,7 @@ public class checkValid{
                     }
 
                     // Check if not empty
-                    if ((jun == null) || jun.equals("")) {
+                    if ((may == null) || may.equals("")) {
                         JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 3", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
                         tab.editCellAt(i, 2);
                         tab.getEditorComponent().requestFocus();
@@ -287,7 +279,7 @@ public class checkValid{
                     }
 
                     // Check if not empty
-                    if ((jul == null) || jul.equals("")) {
+                    if ((jun == null) || jun.equals("")) {
                         JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 4", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
                         tab.editCellAt(i, 3);
                         tab.getEditorComponent().requestFocus();
@@ -295,65 +287,73 @@ public class checkValid{
                     }
 
                     // Check if not empty
-                    if ((aug == null) || aug.equals("")) {
+                    if ((jul == null) || jul.equals("")) {
                         JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 5", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
                         tab.editCellAt(i, 4);
+                        tab.getEditorComponent().requestFocus();
+                        return flag=false;
+                    }
+
+                    // Check if not empty
+                    if ((aug == null) || aug.equals("")) {
+                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 6", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                        tab.editCellAt(i, 5);
                         tab.getEditorComponent().requestFocus();
                         return flag=false;
                     }
 
                     // Check if not empty
                     if ((sep == null) || sep.equals("")) {
-                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 5", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                        tab.editCellAt(i, 4);
+                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 7", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                        tab.editCellAt(i, 6);
                         tab.getEditorComponent().requestFocus();
                         return flag=false;
                     }
 
                     // Check if not empty
                     if ((oct == null) || oct.equals("")) {
-                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 5", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                        tab.editCellAt(i, 4);
+                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 8", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                        tab.editCellAt(i, 7);
                         tab.getEditorComponent().requestFocus();
                         return flag=false;
                     }
 
                     // Check if not empty
                     if ((nov == null) || nov.equals("")) {
-                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 5", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                        tab.editCellAt(i, 4);
+                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 9", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                        tab.editCellAt(i, 8);
                         tab.getEditorComponent().requestFocus();
                         return flag=false;
                     }
 
                     // Check if not empty
                     if ((dec == null) || dec.equals("")) {
-                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 5", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                        tab.editCellAt(i, 4);
+                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 10", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                        tab.editCellAt(i, 9);
                         tab.getEditorComponent().requestFocus();
                         return flag=false;
                     }
 
                     // Check if not empty
                     if ((jan == null) || jan.equals("")) {
-                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 5", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                        tab.editCellAt(i, 4);
+                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 11", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                        tab.editCellAt(i, 10);
                         tab.getEditorComponent().requestFocus();
                         return flag=false;
                     }
 
                     // Check if not empty
                     if ((feb == null) || feb.equals("")) {
-                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 5", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                        tab.editCellAt(i, 4);
+                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 12", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                        tab.editCellAt(i, 11);
                         tab.getEditorComponent().requestFocus();
                         return flag=false;
                     }
 
                     // Check if not empty
                     if ((mar == null) || mar.equals("")) {
-                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 5", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                        tab.editCellAt(i, 4);
+                        JOptionPane.showMessageDialog(null, "Please enter the no. of employee in Row " + i + " Column 13", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                        tab.editCellAt(i, 12);
                         tab.getEditorComponent().requestFocus();
                         return flag=false;
                     }
@@ -361,8 +361,8 @@ public class checkValid{
                     // Check if valid Range Name
                     if ((range != null) && !range.equals("")) {
                         if (!checkXMLforValidNm("RANGE.XML", range)) {
-                            JOptionPane.showMessageDialog(null, range.toUpperCase() + " in Row " + i + " Column 2 does not exists in the list.\nPlease select a Valid State of Selling Dealer from the list", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
-                            tab.editCellAt(i, 1);
+                            JOptionPane.showMessageDialog(null, range.toUpperCase() + " in Row " + i + " Column 1 does not exists in the list.\nPlease select a Valid State of Selling Dealer from the list", "Invalid Input!!", JOptionPane.WARNING_MESSAGE);
+                            tab.editCellAt(i, 0);
                             tab.getEditorComponent().requestFocus();
                             return flag=false;
                         }

@@ -5,14 +5,23 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Frame;
+import java.io.File;
 
+import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
+
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.rules.Timeout;
 
 // The Form 2A window as the applet opens it
@@ -20,6 +29,9 @@ public class Form2ATest {
 
     @Rule
     public Timeout timeout = Timeout.seconds(60);
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     Frame frame;
 
@@ -134,5 +146,85 @@ public class Form2ATest {
             Color c = t.getCellRenderer(2, j).getTableCellRendererComponent(t, null, false, false, 2, j).getBackground();
             assertEquals(Color.red, c);
         }
+    }
+
+    static final String[] C_ROW = {"200904", "1000", "123", "15/04/2009", "STATE BANK OF INDIA", "FORT",
+        "0", "124", "15/04/2009"};
+    static final String[] E_ROW = {"5001 TO 10000", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
+
+    File sheet(String[]... rows) throws Exception {
+        File f = File.createTempFile("form", ".xls", folder.getRoot());
+        WritableWorkbook w = Workbook.createWorkbook(f);
+        WritableSheet s = w.createSheet("Form 2A", 0);
+        for (int r = 0; r < rows.length; r++) {
+            for (int c = 0; c < rows[r].length; c++) {
+                s.addCell(new Label(c, r, rows[r][c]));
+            }
+        }
+        w.write();
+        w.close();
+        return f;
+    }
+
+    void importSheet(File f) throws Exception {
+        later(() -> find(frame, JButton.class, "Import").doClick());
+        JFileChooser chooser = find(dialog(), JFileChooser.class, null);
+        later(() -> {
+            chooser.setSelectedFile(f);
+            chooser.approveSelection();
+        });
+    }
+
+    String validate(String[] row, int column, String value) throws Exception {
+        JTable t = table();
+        onEdt(() -> {
+            t.removeEditor();
+            for (int c = 0; c < row.length; c++) {
+                t.setValueAt(c == column ? value : row[c], 0, c);
+            }
+        });
+        later(() -> find(frame, JButton.class, "Validate").doClick());
+        return closeDialog();
+    }
+
+    @Test
+    public void importFillsTheTableFromASheetThatFitsTheFormAndRefusesOneThatDoesNot() throws Exception {
+        importSheet(sheet(new String[] {"MONTH", "TAX", "CHALLAN NO1", "DATE OF PAYMENT1", "NAME OF BANK",
+            "NAME OF BRANCH", "INTEREST", "CHALLAN NO2", "DATE OF PAYMENT2"}, C_ROW, C_ROW));
+        assertFalse(dialogOpen());
+        assertEquals(2, table().getRowCount());
+        assertEquals("STATE BANK OF INDIA", table().getValueAt(1, 4));
+
+        importSheet(sheet(new String[] {"RANGE/TAX", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC",
+            "JAN", "FEB", "MAR"}, E_ROW));
+        assertEquals("Import: The file does not fit form C.", closeDialog());
+        assertEquals(2, table().getRowCount());
+    }
+
+    @Test
+    public void validateOfCPassesAFullRowAndOpensAMissingOrUnknownValuesCell() throws Exception {
+        assertEquals("Validate: All the entries are valid.", validate(C_ROW, -1, null));
+        for (int c = 0; c < 9; c++) {
+            assertTrue("column " + c, validate(C_ROW, c, "").endsWith("Row 0 Column " + (c + 1)));
+            assertEquals(c, table().getEditingColumn());
+        }
+        assertTrue(validate(C_ROW, 6, "1.5").endsWith("Valid interest Amount in Row 0 Column 7"));
+        assertEquals(6, table().getEditingColumn());
+        assertTrue(validate(C_ROW, 4, "NO SUCH BANK").contains("Row 0 Column 5 does not exists"));
+        assertEquals(4, table().getEditingColumn());
+        assertTrue(validate(C_ROW, 5, "NOWHERE").contains("Row 0 Column 6 does not exists"));
+        assertEquals(5, table().getEditingColumn());
+    }
+
+    @Test
+    public void validateOfEPassesAFullRowAndOpensAMissingOrUnknownValuesCell() throws Exception {
+        pick("E: employee details");
+        assertEquals("Validate: All the entries are valid.", validate(E_ROW, -1, null));
+        for (int c = 1; c < 13; c++) {
+            assertTrue("column " + c, validate(E_ROW, c, "").endsWith("Row 0 Column " + (c + 1)));
+            assertEquals(c, table().getEditingColumn());
+        }
+        assertTrue(validate(E_ROW, 0, "NO SUCH RANGE").contains("Row 0 Column 1 does not exists"));
+        assertEquals(0, table().getEditingColumn());
     }
 }
