@@ -31,10 +31,10 @@ public class Main implements ActionListener {
     // the form shown: "C" or "E"; the cell actions read it
     public static String choice;
 
-    static final String[] C_COLUMNS = {"MONTH\n(YYYYMM)", "TAX", "CHALLAN\nNO.",
+    private static final String[] C_COLUMNS = {"MONTH\n(YYYYMM)", "TAX", "CHALLAN\nNO.",
         "DATE OF\nPAYMENT\n(DD/MM/YYYY)", "NAME OF\nBANK", "NAME OF\nBRANCH",
         "INTEREST", "CHALLAN\nNO.", "DATE OF\nPAYMENT\n(DD/MM/YYYY)"};
-    static final String[] E_COLUMNS = {"RANGE/TAX", "APR", "MAY", "JUN", "JUL",
+    private static final String[] E_COLUMNS = {"RANGE/TAX", "APR", "MAY", "JUN", "JUL",
         "AUG", "SEP", "OCT", "NOV", "DEC", "JAN", "FEB", "MAR"};
 
     JFrame frame;
@@ -79,7 +79,7 @@ public class Main implements ActionListener {
             if (new checkValid().validateInput(choice, table)) {
                 JOptionPane.showMessageDialog(frame, "All the entries are valid.", "Validate", JOptionPane.INFORMATION_MESSAGE);
             }
-        } else {
+        } else if (!command.equals(choice)) {
             showForm(command);
         }
     }
