@@ -80,8 +80,7 @@ public class Form2ATest {
         JTable t = table();
         press(t, "RIGHT");
         assertFalse(dialogOpen());
-        assertEquals(0, t.getEditingRow());
-        assertEquals(1, t.getEditingColumn());
+        assertEditing(t, 0, 1);
     }
 
     @Test
@@ -90,8 +89,7 @@ public class Form2ATest {
         type(t, "31/02/2009", 0, 3);
         press(t, "TAB");
         assertEquals("Invalid Input!!: Please Enter Date in DD/MM/YYYY format.[row=0,col=3]", closeDialog());
-        assertEquals(0, t.getEditingRow());
-        assertEquals(3, t.getEditingColumn());
+        assertEditing(t, 0, 3);
     }
 
     @Test
@@ -134,8 +132,7 @@ public class Form2ATest {
         type(t, "5", 0, 1);
         press(t, "ENTER");
         assertFalse(dialogOpen());
-        assertEquals(1, t.getEditingRow());
-        assertEquals(1, t.getEditingColumn());
+        assertEditing(t, 1, 1);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package javaapplication;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.awt.Component;
@@ -84,6 +85,11 @@ class Gui {
             }
         }
         return false;
+    }
+
+    static void assertEditing(JTable t, int row, int column) {
+        assertEquals("editing row", row, t.getEditingRow());
+        assertEquals("editing column", column, t.getEditingColumn());
     }
 
     static void press(JTable t, String key) throws Exception {

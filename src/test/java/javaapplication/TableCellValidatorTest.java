@@ -48,8 +48,7 @@ public class TableCellValidatorTest {
     public void aFirstTabInAFreshTableMovesOn() throws Exception {
         press(t, "TAB");
         assertFalse(dialogOpen());
-        assertEquals(0, t.getEditingRow());
-        assertEquals(1, t.getEditingColumn());
+        assertEditing(t, 0, 1);
     }
 
     @Test
@@ -68,7 +67,6 @@ public class TableCellValidatorTest {
         });
         click(4, 5);
         assertEquals("Invalid entry!: Alpha value =abc", closeDialog());
-        assertEquals(1, t.getEditingRow());
-        assertEquals(1, t.getEditingColumn());
+        assertEditing(t, 1, 1);
     }
 }
