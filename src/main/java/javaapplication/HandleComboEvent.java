@@ -2,6 +2,7 @@ package javaapplication;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Objects;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
@@ -15,8 +16,9 @@ public class HandleComboEvent implements ActionListener{
         JComboBox com=(JComboBox)e.getSource();
         try{
             for(int i=0;i<tab.getRowCount();i++){
-                tab.setValueAt(tab.getValueAt(i,9).toString(),i,19);
-                tab.setValueAt(tab.getValueAt(i,19).toString(),i,9);
+                Object col19=tab.getValueAt(i,19);
+                tab.setValueAt(Objects.toString(tab.getValueAt(i,9),null),i,19);
+                tab.setValueAt(Objects.toString(col19,null),i,9);
             }
         }catch(Exception ex){}
         
