@@ -16,6 +16,7 @@ public class TestMouseEvent extends JFrame{
         jtf.setBounds(10, 10, 100, 25);
         c.add(jtf);
         jtf.addMouseListener(new HandleMouseEvent());
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
         
         setVisible(true);
         setExtendedState(MAXIMIZED_BOTH);

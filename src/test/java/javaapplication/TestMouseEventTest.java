@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JFrame;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,5 +35,12 @@ public class TestMouseEventTest {
                     System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON3));
         });
         assertEquals("abcPress: 3", closeDialog());
+    }
+
+    @Test
+    public void closingTheWindowEndsTheProgram() throws Exception {
+        TestMouseEvent[] frame = new TestMouseEvent[1];
+        onEdt(() -> frame[0] = new TestMouseEvent());
+        assertEquals(JFrame.EXIT_ON_CLOSE, frame[0].getDefaultCloseOperation());
     }
 }
