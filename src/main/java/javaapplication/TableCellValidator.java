@@ -43,7 +43,7 @@ public class TableCellValidator {
                 int row = (int)currentRowAndColumn[0];
                 int column = (int)currentRowAndColumn[1];
 
-                if(e.getID() == MouseEvent.MOUSE_PRESSED || e.getID() == MouseEvent.MOUSE_CLICKED){
+                if(e.getID() == MouseEvent.MOUSE_PRESSED){
 
                     stopCurrentCellBeingEdited(this);
 
