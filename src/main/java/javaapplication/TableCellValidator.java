@@ -59,7 +59,7 @@ public class TableCellValidator {
                             public void run()
                             {
                                 JOptionPane.showMessageDialog(null, "Alpha value =" + value,"Invalid entry!", JOptionPane.WARNING_MESSAGE);
-                                changeSelection(previousRow, previousCol, true, true);
+                                changeSelection(previousRow, previousCol, false, false);
                                 editCellAt(previousRow, previousCol);
                                 requestFocus();
                             }
@@ -192,7 +192,7 @@ public class TableCellValidator {
             }
 
             if(t.isCellEditable(row, column)){
-                t.changeSelection(row, column, true, true);
+                t.changeSelection(row, column, false, false);
                 t.editCellAt(row, column);
 
                 if(t.getEditingRow() == row && t.getEditingColumn() == column){
@@ -235,7 +235,7 @@ public class TableCellValidator {
             }
 
             if(t.isCellEditable(row, column)){
-                t.changeSelection(row, column, true, true);
+                t.changeSelection(row, column, false, false);
                 t.editCellAt(row, column);
 
                 if(t.getEditingRow() == row && t.getEditingColumn() == column){
@@ -278,7 +278,7 @@ public class TableCellValidator {
             }
 
             if(t.isCellEditable(row, column)){
-                t.changeSelection(row, column, true, true);
+                t.changeSelection(row, column, false, false);
                 t.editCellAt(row, column);
 
                 if(t.getEditingRow() == row && t.getEditingColumn() == column){
@@ -320,7 +320,7 @@ public class TableCellValidator {
             }
 
             if(t.isCellEditable(row, column)){
-                t.changeSelection(row, column, true, true);
+                t.changeSelection(row, column, false, false);
                 t.editCellAt(row, column);
 
                 if(t.getEditingRow() == row && t.getEditingColumn() == column){
@@ -369,7 +369,7 @@ public class TableCellValidator {
                     while(row < rows){
                         while(column < columns){
                             if(t.isCellEditable(row, column)){
-                                t.changeSelection(row, column, true, true);
+                                t.changeSelection(row, column, false, false);
                                 t.editCellAt(row, column);
                                 if(t.getEditingRow() == row && t.getEditingColumn() == column){
                                     t.requestFocus();
@@ -387,7 +387,7 @@ public class TableCellValidator {
                 case 2:
                     row = 0;
                     if(t.isCellEditable(row, column)){
-                        t.changeSelection(row, column, true, true);
+                        t.changeSelection(row, column, false, false);
                         t.editCellAt(row, column);
                         if(t.getEditingRow() == row && t.getEditingColumn() == column){
                             t.requestFocus();
@@ -443,7 +443,7 @@ public class TableCellValidator {
                         while(row < rows && row >= 0){
                             while(column < columns && column >= 0){
                                 if(t.isCellEditable(row, column)){
-                                    t.changeSelection(row, column, true, true);
+                                    t.changeSelection(row, column, false, false);
                                     t.editCellAt(row, column);
                                     if(t.getEditingRow() == row && t.getEditingColumn() == column){
                                         t.requestFocus();
@@ -461,7 +461,7 @@ public class TableCellValidator {
                     case 2:
                         row = rows - 1;
                         if(t.isCellEditable(row, column)) {
-                            t.changeSelection(row, column, true, true);
+                            t.changeSelection(row, column, false, false);
                             t.editCellAt(row, column);
                             if(t.getEditingRow() == row && t.getEditingColumn() == column){
                                 t.requestFocus();

@@ -103,7 +103,7 @@ class validateBeforeMovingDownToCell extends AbstractAction {
         }
 
         if (t.isCellEditable(row, column)){
-            t.changeSelection(row, column, true, true);
+            t.changeSelection(row, column, false, false);
             t.editCellAt(row, column);
 
             if ((t.getEditingRow()== row) && (t.getEditingColumn()== column)) {

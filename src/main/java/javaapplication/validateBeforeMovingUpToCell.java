@@ -86,7 +86,7 @@ class validateBeforeMovingUpToCell extends AbstractAction {
                       row=0;
 
                 if (t.isCellEditable(row, column)) {
-                    t.changeSelection(row, column, true, true);
+                    t.changeSelection(row, column, false, false);
                     t.editCellAt(row, column);
                     if (t.getEditingRow() == row
                             && t.getEditingColumn() == column) {

@@ -87,7 +87,7 @@ public class validateBeforeShiftTabbingToNextCell extends AbstractAction {
                 while (row < rows && row >= 0) {
                 for (; column < columns && column >= 0;) {
                     if (t.isCellEditable(row, column)) {
-                       t.changeSelection(row, column, true, true);
+                       t.changeSelection(row, column, false, false);
                     t.editCellAt(row, column);
                     if (t.getEditingRow() == row
                             && t.getEditingColumn() == column) {
@@ -103,7 +103,7 @@ public class validateBeforeShiftTabbingToNextCell extends AbstractAction {
             }
             row = rows - 1;
             if (t.isCellEditable(row, column)) {
-                t.changeSelection(row,column,true, true);
+                t.changeSelection(row,column,false, false);
                     t.editCellAt(row, column);
                     if (t.getEditingRow() == row
                             && t.getEditingColumn() == column) {

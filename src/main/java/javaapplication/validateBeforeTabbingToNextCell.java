@@ -95,7 +95,7 @@ public class validateBeforeTabbingToNextCell extends AbstractAction {
                 while (row < rows) {
                 for (; column < columns;) {
                     if (t.isCellEditable(row, column)) {
-                       t.changeSelection(row, column, true, true);
+                       t.changeSelection(row, column, false, false);
                     t.editCellAt(row, column);
                     if (t.getEditingRow() == row
                             && t.getEditingColumn() == column) {
@@ -111,7 +111,7 @@ public class validateBeforeTabbingToNextCell extends AbstractAction {
             }
             row = 0;
             if (t.isCellEditable(row, column)) {
-                t.changeSelection(row,column,true, true);
+                t.changeSelection(row,column,false, false);
                     t.editCellAt(row, column);
                     if (t.getEditingRow() == row
                             && t.getEditingColumn() == column) {
