@@ -51,7 +51,7 @@ public class checkValid{
                                 if( (day<= 31)&&(day>= 1) ){
                                     //Leap Year Check
                                     if(mon== 2){
-                                        if(yyyy%4== 0){
+                                        if( (yyyy%4== 0)&&((yyyy%100!= 0)||(yyyy%400== 0)) ){
                                             if( (day> 29)||(day< 1) )
                                                 eFlag= false;
                                         }
