@@ -26,6 +26,7 @@ public class ReadExcelFile {
         tab.setValueAt(cell.getContents(),row-1,col);
     }
 }
+            workbook.close();
         }catch(IOException ex){
             
         }catch(BiffException ex){
@@ -106,6 +107,7 @@ public class ReadExcelFile {
             if(!flag){
                 rows=0;
             }
+            workbook.close();
             
     }catch(IOException ex){
         
