@@ -40,8 +40,8 @@ public class TableCellValidator {
                 boolean canMoveFocus = true;
 
                 int[] currentRowAndColumn = getCurrentRowAndColumn(this);
-                int row = (int)currentRowAndColumn[0];
-                int column = (int)currentRowAndColumn[1];
+                int row = currentRowAndColumn[0];
+                int column = currentRowAndColumn[1];
 
                 if(e.getID() == MouseEvent.MOUSE_PRESSED){
 
@@ -167,8 +167,8 @@ public class TableCellValidator {
             JTable t = (JTable) e.getSource();
 
             int[] currentRowAndColumn = getCurrentRowAndColumn(t);
-            int row = (int) currentRowAndColumn[0];
-            int column = (int) currentRowAndColumn[1];
+            int row = currentRowAndColumn[0];
+            int column = currentRowAndColumn[1];
             
             stopCurrentCellBeingEdited(t);
             String value = (String)(t.getModel().getValueAt(row, column));
@@ -209,8 +209,8 @@ public class TableCellValidator {
             JTable t = (JTable) e.getSource();
 
             int[] currentRowAndColumn = getCurrentRowAndColumn(t);
-            int row = (int) currentRowAndColumn[0];
-            int column = (int) currentRowAndColumn[1];
+            int row = currentRowAndColumn[0];
+            int column = currentRowAndColumn[1];
 
             stopCurrentCellBeingEdited(t);
             String value = (String) t.getModel().getValueAt(row, column);
@@ -253,8 +253,8 @@ public class TableCellValidator {
             JTable t = (JTable) e.getSource();
 
             int[] currentRowAndColumn = getCurrentRowAndColumn(t);
-            int row = (int)currentRowAndColumn[0];
-            int column = (int)currentRowAndColumn[1];
+            int row = currentRowAndColumn[0];
+            int column = currentRowAndColumn[1];
 
             stopCurrentCellBeingEdited(t);
             String value = (String) t.getModel().getValueAt(row, column);
@@ -295,8 +295,8 @@ public class TableCellValidator {
             JTable t = (JTable) e.getSource();
 
             int[] currentRowAndColumn = getCurrentRowAndColumn(t);
-            int row = (int)currentRowAndColumn[0];
-            int column = (int)currentRowAndColumn[1];
+            int row = currentRowAndColumn[0];
+            int column = currentRowAndColumn[1];
 
             stopCurrentCellBeingEdited(t);
             String value = (String) t.getModel().getValueAt(row, column);
@@ -337,8 +337,8 @@ public class TableCellValidator {
             JTable t = (JTable) e.getSource();
 
             int[] currentRowAndColumn = getCurrentRowAndColumn(t);
-            int row = (int)currentRowAndColumn[0];
-            int column = (int)currentRowAndColumn[1];
+            int row = currentRowAndColumn[0];
+            int column = currentRowAndColumn[1];
 
             stopCurrentCellBeingEdited(t);
             String value = (String)(t.getModel().getValueAt(row, column));
@@ -411,8 +411,8 @@ public class TableCellValidator {
             JTable t = (JTable) e.getSource();
 
             int[] currentRowAndColumn = getCurrentRowAndColumn(t);
-            int row = (int)currentRowAndColumn[0];
-            int column = (int)currentRowAndColumn[1];
+            int row = currentRowAndColumn[0];
+            int column = currentRowAndColumn[1];
 
             stopCurrentCellBeingEdited(t);
             String value = (String)(t.getModel().getValueAt(row, column));
