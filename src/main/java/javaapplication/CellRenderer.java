@@ -25,7 +25,6 @@ class CellRenderer extends DefaultTableCellRenderer {
         } else if (isSelected) {
             color = Color.green.darker();
         } else if (row == specRow && col == specCol) {
-            color = color;
             color = Color.red;
         }
 
