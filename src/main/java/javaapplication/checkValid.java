@@ -409,7 +409,7 @@ public class checkValid{
                     NodeList fstNmElmntLst = fstElmnt.getElementsByTagName("comm_nm");
                     Element fstNmElmnt = (Element) fstNmElmntLst.item(0);
                     NodeList fstNm = fstNmElmnt.getChildNodes();
-                    v= ((Node) fstNm.item(0)).getNodeValue();
+                    v= fstNm.item(0).getNodeValue();
 
                     if(v.equalsIgnoreCase(checkNm)){
                         flag= true;
