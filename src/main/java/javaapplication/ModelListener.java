@@ -13,7 +13,6 @@ class ModelListener implements TableModelListener {
        this.table = table; }
     public void tableChanged(TableModelEvent e) {
        int firstRow = e.getFirstRow();
-       int lastRow = e.getLastRow();
        int colIndex = e.getColumn();
        if (e.getType() == TableModelEvent.UPDATE && firstRow != -1 && colIndex !=
            -1) {
