@@ -41,10 +41,6 @@ public class Main implements ActionListener {
     JScrollPane scroll = new JScrollPane();
     JTable table;
 
-    // The cell actions create a Main only to read choice: it opens nothing.
-    public Main() {
-    }
-
     public Main(String s) {
         frame = new JFrame("Form 2A");
         JPanel top = new JPanel();

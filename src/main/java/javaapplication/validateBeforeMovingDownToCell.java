@@ -24,7 +24,6 @@ class validateBeforeMovingDownToCell extends AbstractAction {
      * @param e The event attached with this process.
      */
     public void actionPerformed(ActionEvent e) {
-        new Main();
         String frmType= Main.choice;
         JTable t = (JTable) e.getSource();
 

@@ -9,7 +9,6 @@ import javax.swing.JTable;
 public class validateBeforeShiftTabbingToNextCell extends AbstractAction {
     boolean eFlag = true;    
     public void actionPerformed(ActionEvent e) {
-        new Main();
         String frmType = Main.choice;
         JTable t = (JTable)e.getSource();
         

@@ -10,7 +10,6 @@ import javax.swing.JTable;
 public class validateBeforeTabbingToNextCell extends AbstractAction {
     boolean eFlag = true;    
     public void actionPerformed(ActionEvent e) {
-        new Main();
         String frmType = Main.choice;
         JTable t = (JTable)e.getSource();   
         
