@@ -61,7 +61,7 @@ class GroupableTableHeader extends JTableHeader {
         setPreferredSize(new Dimension(100, maxCounter * 20));
 
     }
-    public Vector getColumnGroups() {
+    public Vector<ColumnGroup> getColumnGroups() {
         return columnGroups;
     }
 

@@ -25,33 +25,33 @@ class GroupableTableHeaderUI extends BasicTableHeaderUI {
         Component[] cmp = new Component[header.getColumnModel().getColumnCount()];
        
         
-        Vector cg = ((GroupableTableHeader) header).getColumnGroups();
+        Vector<ColumnGroup> cg = ((GroupableTableHeader) header).getColumnGroups();
         Component[] cmpGroup = new Component[cg.size()];
         TableColumnModel tcm = header.getTable().getColumnModel();
         // paint the column groups, each one below the group that encloses it
         for (int i = 0; i < cmpGroup.length; i++) {
             cmpGroup[i] = renderer.getTableCellRendererComponent(header.
                     getTable(),
-                    ((ColumnGroup) cg.elementAt(i)).getText(), false,
+                    cg.elementAt(i).getText(), false,
                     false, -1, i);
             int x = 0;
             int y = 0;
-            int height=20*((GroupableTableHeader) header).getNewLineCount(((ColumnGroup) cg.elementAt(i)).getText());
-            for (int j = 0; j < ((ColumnGroup) cg.elementAt(i)).getStartIndex();
+            int height=20*((GroupableTableHeader) header).getNewLineCount(cg.elementAt(i).getText());
+            for (int j = 0; j < cg.elementAt(i).getStartIndex();
                  j++) {
                 x += tcm.getColumn(j).getWidth();
             }
             
             for(int j=0;j<cmpGroup.length;j++){
-                if(i!=j&&((ColumnGroup) cg.elementAt(i)).getStartIndex()>= ((ColumnGroup) cg.elementAt(j)).getStartIndex()&& ((ColumnGroup) cg.elementAt(i)).getEndIndex()<=((ColumnGroup) cg.elementAt(j)).getEndIndex()){
-                    y=((ColumnGroup) cg.elementAt(j)).getY()+((ColumnGroup) cg.elementAt(j)).getHeight();
+                if(i!=j&&cg.elementAt(i).getStartIndex()>= cg.elementAt(j).getStartIndex()&& cg.elementAt(i).getEndIndex()<=cg.elementAt(j).getEndIndex()){
+                    y=cg.elementAt(j).getY()+cg.elementAt(j).getHeight();
                 }
             }
-            ((ColumnGroup) cg.elementAt(i)).setY(y);
-            ((ColumnGroup) cg.elementAt(i)).setHeight(height);
+            cg.elementAt(i).setY(y);
+            cg.elementAt(i).setHeight(height);
             int width = 0;
-            for (int j = ((ColumnGroup) cg.elementAt(i)).getStartIndex(); j <=
-                 ((ColumnGroup) cg.elementAt(i)).getEndIndex(); j++) {
+            for (int j = cg.elementAt(i).getStartIndex(); j <=
+                 cg.elementAt(i).getEndIndex(); j++) {
                 width += tcm.getColumn(j).getWidth();
             }
             
@@ -75,8 +75,8 @@ class GroupableTableHeaderUI extends BasicTableHeaderUI {
             }
             
             for(int j=0;j<cmpGroup.length;j++){
-                if(i>= ((ColumnGroup) cg.elementAt(j)).getStartIndex()&& i<=((ColumnGroup) cg.elementAt(j)).getEndIndex()){
-                    y=((ColumnGroup) cg.elementAt(j)).getY()+((ColumnGroup) cg.elementAt(j)).getHeight();
+                if(i>= cg.elementAt(j).getStartIndex()&& i<=cg.elementAt(j).getEndIndex()){
+                    y=cg.elementAt(j).getY()+cg.elementAt(j).getHeight();
                 }
             }
             
