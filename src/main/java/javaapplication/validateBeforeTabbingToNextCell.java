@@ -13,8 +13,6 @@ public class validateBeforeTabbingToNextCell extends AbstractAction {
         String frmType = Main.choice;
         JTable t = (JTable)e.getSource();   
         
-        validateBeforeTabbingToNextCell vbttnc = new validateBeforeTabbingToNextCell();
-        
         int[] currentRowAndColumn = getCurrentRowAndColumn(t);
                 if(currentRowAndColumn == null)
                 {
@@ -26,7 +24,7 @@ public class validateBeforeTabbingToNextCell extends AbstractAction {
                 {
                 if(column == 0 || column == 1 || column == 2 || column == 6 || column == 7  )
                 {
-                vbttnc.stopCurrentCellBeingEdited(t);
+                stopCurrentCellBeingEdited(t);
                 String value = (String) t.getModel().getValueAt(row, column);
                 if(value!=null && !value.equals(""))
                 {try{ 
@@ -54,7 +52,7 @@ public class validateBeforeTabbingToNextCell extends AbstractAction {
                 {
                 if( column == 3 || column == 8  )
                 {
-                    vbttnc.stopCurrentCellBeingEdited(t);
+                    stopCurrentCellBeingEdited(t);
                 String value = (String) t.getModel().getValueAt(row, column);
                 checkValid chkDate = new checkValid();
                 if(!chkDate.checkDt(value))
@@ -70,7 +68,7 @@ public class validateBeforeTabbingToNextCell extends AbstractAction {
                 }
                 else
                 {
-                    vbttnc.stopCurrentCellBeingEdited(t);
+                    stopCurrentCellBeingEdited(t);
                 String value = (String) t.getModel().getValueAt(row, column);
                     if((column == 1 ||   column == 2 || column == 3 || column == 4 || column == 5|| column == 6|| column == 7 || column == 8 || column == 9 || column == 10|| column == 11|| column == 12  ) && value!=null && !value.equals(""))
                     {try{ 
